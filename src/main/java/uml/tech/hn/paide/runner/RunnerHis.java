@@ -25,6 +25,7 @@ import java.util.Set;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.CommandLineRunner;
+import org.springframework.context.annotation.Profile;
 import org.springframework.stereotype.Component;
 
 import sunyu.toolkit.hbase.util.HbaseTool;
@@ -41,6 +42,7 @@ import uml.tech.hn.paide.util.Constants;
  * then stops the process.
  */
 @Component
+@Profile("!new")
 public class RunnerHis implements CommandLineRunner {
     @Autowired
     ObjectMapper objectMapper;
@@ -51,7 +53,8 @@ public class RunnerHis implements CommandLineRunner {
     StringRedisTemplateExt stringRedisTemplateExt;
     @Value("${send.mails}")
     public String sendMails;
-    public String hnUrl="http://platform.example/136/api/jzzyservice.svc/{}/{}/{}";
+    @Value("${hn.paide.url}")
+    public String hnUrl;
     @Value("${access.id}")
     public String hnAccessID;
     @Value("${access.pwd}")
@@ -146,11 +149,11 @@ public class RunnerHis implements CommandLineRunner {
             });
 
             Map<String, String> lastWork = workList.get(workList.size() - 1);
-            String workk4037 = lastWork.get("4037");
             String jobEndTime = lastWork.getOrDefault("jobEndTime", lastWork.get("4037"));
 
-            // The job date comes from the last row's "4037", which must parse as yyyyMMddHHmmss.
-            work.setJobDate(DateTime.of(workk4037,"yyyyMMddHHmmss").toString("yyyy-MM-dd"));
+            // The job date comes from the last row's jobEndTime, else its "4037"; either must parse
+            // as yyyyMMddHHmmss.
+            work.setJobDate(DateTime.of(jobEndTime,"yyyyMMddHHmmss").toString("yyyy-MM-dd"));
 
             work.setJobAreaNG(0.00);
             work.setJobArea(0.00);

@@ -24,7 +24,9 @@ import java.util.Set;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.CommandLineRunner;
+import org.springframework.context.annotation.Profile;
 import org.springframework.data.redis.core.HashOperations;
+import org.springframework.stereotype.Component;
 
 import sunyu.toolkit.hbase.util.HbaseTool;
 import sunyu.toolkit.jts.JtsTool;
@@ -41,6 +43,8 @@ import uml.tech.hn.paide.util.Constants;
  * Sends each device's work records for a date range, then stops the process. Devices come from the
  * fields of a Redis hash.
  */
+@Component
+@Profile("new")
 public class RunnerNew implements CommandLineRunner {
     @Autowired
     ObjectMapper objectMapper;
