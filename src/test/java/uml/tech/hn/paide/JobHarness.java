@@ -16,6 +16,7 @@ import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.mail.Flags;
 import javax.mail.Folder;
 import javax.mail.Message;
 import javax.mail.Multipart;
@@ -106,7 +107,7 @@ public final class JobHarness {
         List<String> mails = new ArrayList<>();
         for (Message message : inbox.getMessages()) {
             mails.add(message.getSubject() + "\n" + ((Multipart) message.getContent()).getBodyPart(0).getContent());
-            message.setFlag(javax.mail.Flags.Flag.DELETED, true);
+            message.setFlag(Flags.Flag.DELETED, true);
         }
         inbox.close(true);
         store.close();
