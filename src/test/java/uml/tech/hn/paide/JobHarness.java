@@ -23,6 +23,9 @@ import javax.mail.Multipart;
 import javax.mail.Session;
 import javax.mail.Store;
 
+import uml.tech.bigdata.sdkredis.RedisSDK;
+import uml.tech.bigdata.sdkredis.ext.StringRedisTemplateExt;
+
 /**
  * Runs the platform stand-in and the program as child JVMs on the test classpath, and reads the mail
  * server that scripts/services.sh starts.
@@ -112,6 +115,16 @@ public final class JobHarness {
         inbox.close(true);
         store.close();
         return mails;
+    }
+
+    /**
+     * The Redis cluster with the job types both runners' data use: 1_2 is 7, 3_4 is 8, 9_9 is unmapped.
+     */
+    public static StringRedisTemplateExt redisWithJobTypes() {
+        StringRedisTemplateExt redis = new RedisSDK().cluster("127.0.0.1:7000");
+        redis.opsForHash().putAll("nrmv:hunan:jobtype", Map.of("1_2", "7", "3_4", "8"));
+        redis.opsForHash().delete("nrmv:hunan:jobtype", "9_9");
+        return redis;
     }
 
     /**

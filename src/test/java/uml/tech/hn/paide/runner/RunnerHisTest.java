@@ -10,8 +10,6 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import uml.tech.bigdata.sdkredis.RedisSDK;
-import uml.tech.bigdata.sdkredis.ext.StringRedisTemplateExt;
 import uml.tech.hn.paide.JobHarness;
 
 class RunnerHisTest {
@@ -24,9 +22,7 @@ class RunnerHisTest {
                 + "\"NJHYKVOAU0000451_20201219100000\": {\"4025\": \"3\", \"4026\": \"4\", \"4027\": \"1.8\", \"jobStartTime\": \"20201219100000\", \"jobEndTime\": \"20201219110000\"},"
                 + "\"NJHYPDUAS0000179_20201219070000\": {\"4025\": \"1\", \"4026\": \"2\", \"4027\": \"2\", \"4036\": \"20201219070000\", \"4037\": \"20201219080000\", \"4426\": \"5\"},"
                 + "\"NJHYEFDAT0000155_20201219090000\": {\"4025\": \"9\", \"4026\": \"9\", \"4027\": \"3\", \"4036\": \"20201219090000\", \"4037\": \"20201219100000\"}}");
-        StringRedisTemplateExt redis = new RedisSDK().cluster("127.0.0.1:7000");
-        redis.opsForHash().putAll("nrmv:hunan:jobtype", Map.of("1_2", "7", "3_4", "8"));
-        redis.opsForHash().delete("nrmv:hunan:jobtype", "9_9");
+        JobHarness.redisWithJobTypes();
         JobHarness.takeMails(MAILBOX);
 
         try (JobHarness.Platform platform = new JobHarness.Platform("id1", "pwd1")) {

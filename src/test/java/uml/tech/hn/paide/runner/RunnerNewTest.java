@@ -15,7 +15,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import uml.tech.bigdata.sdkredis.RedisSDK;
 import uml.tech.bigdata.sdkredis.ext.StringRedisTemplateExt;
 import uml.tech.hn.paide.JobHarness;
 
@@ -41,11 +40,9 @@ class RunnerNewTest {
                 + "\"DEVB_20201219080200\": {\"2601\": \"0\", \"2602\": \"113.0\", \"2603\": \"28.01\"},"
                 + "\"DEVB_20201219080300\": {\"2601\": \"1\", \"2602\": \"113.5\", \"2603\": \"28.5\"},"
                 + "\"DEVB_20201219090000\": {\"2601\": \"0\", \"2602\": \"114.0\", \"2603\": \"29.0\"}}");
-        StringRedisTemplateExt redis = new RedisSDK().cluster("127.0.0.1:7000");
+        StringRedisTemplateExt redis = JobHarness.redisWithJobTypes();
         redis.delete("nrmv:hunanpaide:transfer");
         redis.opsForHash().putAll("nrmv:hunanpaide:transfer", Map.of("DEVA", "1", "DEVB", "1"));
-        redis.opsForHash().putAll("nrmv:hunan:jobtype", Map.of("1_2", "7", "3_4", "8"));
-        redis.opsForHash().delete("nrmv:hunan:jobtype", "9_9");
         try (Connection db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/hn_paide", "hn_paide", "hn_paide");
              Statement sql = db.createStatement()) {
             sql.executeUpdate("delete from farm_work where did in ('DEVA', 'DEVB')");
