@@ -3,6 +3,7 @@ package uml.tech.hn.paide.entity;
 import java.io.Serializable;
 
 import javax.validation.constraints.NotBlank;
+import javax.validation.constraints.NotNull;
 
 /**
  * Every field is boxed, so each getter may return null.
@@ -15,25 +16,25 @@ public class VehicleJob implements Serializable {
      */
     @NotBlank
     private String JobDate;
-    @NotBlank
+    @NotNull
     private Integer JobType;
-    @NotBlank
+    @NotNull
     private Double JobArea;
-    @NotBlank
+    @NotNull
     private Double JobHour;
     /**
      * JobWidth is Integer here but Double in FarmWork.
      */
-    @NotBlank
+    @NotNull
     private Integer JobWidth;
-    @NotBlank
+    @NotNull
     private Double WorkDist;
     /**
      * TranDist and TranHour carry no constraint and may be left null.
      */
     private Double TranDist;
     private Double TranHour;
-    @NotBlank
+    @NotNull
     private Double JobAreaNG;
     /**
      * Depths are whole numbers here, while FarmWork keeps avgDepth as Double, so a fractional
@@ -42,7 +43,7 @@ public class VehicleJob implements Serializable {
     private Integer AvgDeep;
     private Integer MaxDeep;
     private Integer MinDeep;
-    @NotBlank
+    @NotNull
     private Double PlotArea;
     /**
      * These area fields carry no constraint and may stay null.

@@ -9,6 +9,7 @@ import hbase.org.apache.hbase.thirdparty.com.google.gson.Gson;
 import org.junit.jupiter.api.Test;
 
 import uml.tech.hn.paide.entity.VMEINFO;
+import uml.tech.hn.paide.entity.VehicleJob;
 
 class ValidatorUtilTest {
     static final String INFO = "{\"TerminalModel\":\"T1\",\"TerminalNo\":\"DEV1\",\"VehicleNumber\":\"AM1\",\"VehicleType\":\"拖拉机\","
@@ -24,5 +25,23 @@ class ValidatorUtilTest {
 
         VMEINFO blankOwner = gson.fromJson(INFO.replace("张三", " "), VMEINFO.class);
         assertFalse(ValidatorUtil.valid(blankOwner));
+    }
+
+    @Test
+    void vehicleJobNeedsItsNumbersSet() {
+        VehicleJob job = new VehicleJob();
+        job.setVMEID("DEV1");
+        job.setJobDate("2020-12-19");
+        job.setJobType(7);
+        job.setJobArea(5.0);
+        job.setJobHour(2.5);
+        job.setJobWidth(240);
+        job.setWorkDist(2000.5);
+        job.setJobAreaNG(0.0);
+        job.setPlotArea(5.0);
+        assertTrue(ValidatorUtil.valid(job));
+
+        job.setJobType(null);
+        assertFalse(ValidatorUtil.valid(job));
     }
 }
