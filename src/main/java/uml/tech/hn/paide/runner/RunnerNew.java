@@ -70,10 +70,10 @@ public class RunnerNew implements CommandLineRunner {
 
     @Override
     public void run(String... args) throws Exception {
-        HashOperations<String, String, String> stringObjectObjectHashOperations = stringRedisTemplateExt.opsForHash();
+        HashOperations<String, String, String> hashOperations = stringRedisTemplateExt.opsForHash();
         // The field names of this hash are the device IDs passed to the mapper. An empty hash
         // skips the loop entirely.
-        Set<String> keys = stringObjectObjectHashOperations.keys("nrmv:hunanpaide:transfer");
+        Set<String> keys = hashOperations.keys("nrmv:hunanpaide:transfer");
         // The default range is today only. With exactly three arguments, the second and third give
         // inclusive yyyyMMdd bounds and the first is ignored.
         DateTime startDate = DateUtil.date();
