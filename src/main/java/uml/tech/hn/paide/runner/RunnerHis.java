@@ -149,11 +149,11 @@ public class RunnerHis implements CommandLineRunner {
             });
 
             Map<String, String> lastWork = workList.get(workList.size() - 1);
-            String jobEndTime = lastWork.getOrDefault("jobEndTime", lastWork.get("4037"));
+            String lastJobEndTime = lastWork.getOrDefault("jobEndTime", lastWork.get("4037"));
 
             // The job date comes from the last row's jobEndTime, else its "4037"; either must parse
             // as yyyyMMddHHmmss.
-            work.setJobDate(DateTime.of(jobEndTime,"yyyyMMddHHmmss").toString("yyyy-MM-dd"));
+            work.setJobDate(DateTime.of(lastJobEndTime,"yyyyMMddHHmmss").toString("yyyy-MM-dd"));
 
             work.setJobAreaNG(0.00);
             work.setJobArea(0.00);
@@ -168,10 +168,10 @@ public class RunnerHis implements CommandLineRunner {
                 }
                 //作业时长
                 String jobStartTime = workinfo.getOrDefault("jobStartTime", workinfo.get("4036"));
-                String jobEndTime_ = workinfo.getOrDefault("jobEndTime", workinfo.get("4037"));
+                String jobEndTime = workinfo.getOrDefault("jobEndTime", workinfo.get("4037"));
                 // Seconds are taken as absolute, so swapped times still add; 5400 s adds 1.5 h.
                 // The total is rounded to two places after each row.
-                long between = DateUtil.between(DateTime.of(jobStartTime,"yyyyMMddHHmmss"), DateTime.of(jobEndTime_,"yyyyMMddHHmmss"), DateUnit.SECOND, true);
+                long between = DateUtil.between(DateTime.of(jobStartTime,"yyyyMMddHHmmss"), DateTime.of(jobEndTime,"yyyyMMddHHmmss"), DateUnit.SECOND, true);
                 work.setJobHour(NumberUtil.round((between/60.0/60.0)+work.getJobHour(),2).doubleValue());
 
 
@@ -182,7 +182,7 @@ public class RunnerHis implements CommandLineRunner {
                 }else {
                     // Without "4426", distance is summed between consecutive positions from CAN
                     // rows in the same time window.
-                    String sql = StrUtil.format("select 2602,2603 from farm_can#can where startRowKey='{}_{}' and stopRowKey='{}_{}' and 2601=0 and 2602>0 and 2603>0", did, jobStartTime, did, jobEndTime_);
+                    String sql = StrUtil.format("select 2602,2603 from farm_can#can where startRowKey='{}_{}' and stopRowKey='{}_{}' and 2601=0 and 2602>0 and 2603>0", did, jobStartTime, did, jobEndTime);
                     log.info("sql:" + sql);
                     List<Map<String, String>> select = hbaseTool.select(sql);
                     double workMileage = 0.0;

@@ -168,8 +168,8 @@ public class RunnerNew implements CommandLineRunner {
             Map<String, String> lastWork = workList.get(workList.size() - 1);
             // The job date prefers the last row's jobEndTime and falls back to "4037" only when
             // that key is absent. Either must parse as yyyyMMddHHmmss.
-            String workk4037 = lastWork.getOrDefault("jobEndTime",lastWork.get("4037"));
-            work.setJobDate(DateTime.of(workk4037,"yyyyMMddHHmmss").toString("yyyy-MM-dd"));
+            String lastJobEndTime = lastWork.getOrDefault("jobEndTime",lastWork.get("4037"));
+            work.setJobDate(DateTime.of(lastJobEndTime,"yyyyMMddHHmmss").toString("yyyy-MM-dd"));
             work.setJobAreaNG(0.00);
             work.setJobArea(0.00);
             work.setJobHour(0.00);
