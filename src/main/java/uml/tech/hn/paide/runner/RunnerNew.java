@@ -225,10 +225,10 @@ public class RunnerNew implements CommandLineRunner {
             Map<String , List<VehicleJob>> jobMap = new HashMap<>();
             List<VehicleJob> jobList = new ArrayList<>();
             jobList.add(work);
-            jobMap.put("VehicleJob",jobList);
+            jobMap.put(Constants.VEHICLE_JOB,jobList);
             log.info("转换结果:"+JSONUtil.toJsonStr(jobMap));
             //发送数据
-            Result result = Constants.sendMsg(hnUrl, hnAccessID, hnAccessPwd, "VehicleJob",JSONUtil.toJsonStr(jobMap));
+            Result result = Constants.sendMsg(hnUrl, hnAccessID, hnAccessPwd, Constants.VEHICLE_JOB,JSONUtil.toJsonStr(jobMap));
             // Only result code "0" counts as success. Any other code mails the result with the
             // payload and is not retried.
             if (result.getResultCode().equals("0")){
